@@ -1,0 +1,60 @@
+package br.com.velmeno.core
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
+
+object BitmapFormat {
+
+    private const val FONT_SIZE = 15
+    private const val RECEIPT_WIDTH = 384
+    private const val OFFSET = 16
+    private const val POSITION_Y = 5
+    private const val TEXT_MARGIN = 0
+    private const val BITMAP_HEIGHT = false
+
+    fun receiptFormat(receiptText: String): Bitmap {
+        val paintStaticLayout = TextPaint().also {
+            it.textSize = FONT_SIZE.toFloat()
+            it.typeface = Typeface.create(Typeface.MONOSPACE, Typeface.BOLD)
+        }
+        // Laid out 400 px wide (384 + 16); BITMAP_HEIGHT is passed as includePad.
+        val imageText = StaticLayout(
+            receiptText, paintStaticLayout, RECEIPT_WIDTH + OFFSET,
+            Layout.Alignment.ALIGN_NORMAL, 1f, 0.0f, BITMAP_HEIGHT
+        )
+        // Height follows the laid-out text, so longer receipts give taller bitmaps.
+        val b = Bitmap.createBitmap(
+            RECEIPT_WIDTH + OFFSET, imageText.height, Bitmap.Config.RGB_565
+        )
+        val c = Canvas(b)
+        // RGB_565 has no alpha, so the background is filled white before the text is drawn.
+        c.drawColor(Color.WHITE)
+        imageText.draw(c)
+        // Copy the rendered text into a bitmap of the receipt width
+        val bitmapReturn: Bitmap = Bitmap.createBitmap(
+            RECEIPT_WIDTH, b.height, Bitmap.Config.RGB_565
+        )
+        val canvas = Canvas(bitmapReturn)
+        canvas.drawColor(Color.WHITE)
+        val paint = Paint().also {
+            it.color = Color.BLACK
+            it.textSize = FONT_SIZE.toFloat()
+        }
+        // Drawn at (0, 5), so the rightmost 16 px of the 400 px render are cropped and its bottom
+        // 5 rows fall outside the same-height target.
+        canvas.drawBitmap(
+            b,
+            TEXT_MARGIN.toFloat(),
+            POSITION_Y.toFloat(),
+            paint
+        )
+
+        return bitmapReturn
+    }
+}

@@ -1,0 +1,20 @@
+package br.com.velmeno.features.di
+
+import br.com.velmeno.features.itens.selftest.sdk.SDKInitializer
+import br.com.velmeno.features.itens.selftest.sdk.SDKInitializerImpl
+import br.com.velmeno.features.itens.selftest.settings.TestDeviceGlobalSettings
+import br.com.velmeno.features.itens.selftest.settings.TestDeviceGlobalSettingsImpl
+import dagger.Binds
+import dagger.Module
+import javax.inject.Singleton
+
+@Module
+internal abstract class SettingsModule {
+    @Singleton
+    @Binds
+    abstract fun providesDeviceGlobalSettings(settings: TestDeviceGlobalSettingsImpl): TestDeviceGlobalSettings
+
+    @Singleton
+    @Binds
+    abstract fun providesSDKInitializer(sdk: SDKInitializerImpl): SDKInitializer
+}
