@@ -126,10 +126,10 @@ class NavGraphDirections private constructor() {
     public val dataDisplay: DisplayMessage,
     public val personalizacao: Personalizacao?,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_display
+    override fun getActionId(): Int = R.id.action_display
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         // A new Bundle is built on every read, so changing the returned Bundle never alters this
         // object or later reads.
         val result = Bundle()
@@ -167,10 +167,10 @@ class NavGraphDirections private constructor() {
     public val dataDisplay: DisplayMessage,
     public val personalizacao: Personalizacao?,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_displayNoAnimation
+    override fun getActionId(): Int = R.id.action_displayNoAnimation
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(DisplayMessage::class.java)) {
           result.putParcelable("dataDisplay", this.dataDisplay as Parcelable)
@@ -197,10 +197,10 @@ class NavGraphDirections private constructor() {
     public val numberOfDigits: Int,
     public val amount: String,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_pin
+    override fun getActionId(): Int = R.id.action_pin
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("message", this.message)
         // numberOfDigits is stored as given. Nothing here checks its range, so zero or a negative
@@ -219,10 +219,10 @@ class NavGraphDirections private constructor() {
     public val receipts: Receipt,
     public val isReport: Boolean = false,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_receipt
+    override fun getActionId(): Int = R.id.action_receipt
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // putString accepts null, so a null messageResult is stored as a null entry under
         // "messageResult".
@@ -258,10 +258,10 @@ class NavGraphDirections private constructor() {
     public val receipts: Receipt,
     public val isReport: Boolean = false,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_receipt_adm
+    override fun getActionId(): Int = R.id.action_receipt_adm
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("messageResult", this.messageResult)
         if (Parcelable::class.java.isAssignableFrom(CardholderReceipt::class.java)) {
@@ -288,10 +288,10 @@ class NavGraphDirections private constructor() {
   private data class ActionHome(
     public val isStandaloneSale: Boolean = false,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_home
+    override fun getActionId(): Int = R.id.action_home
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putBoolean("isStandaloneSale", this.isStandaloneSale)
         return result
@@ -301,10 +301,10 @@ class NavGraphDirections private constructor() {
   private data class ActionBottomSheet(
     public val iRet: Int,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_bottom_sheet
+    override fun getActionId(): Int = R.id.action_bottom_sheet
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // iRet is stored as a plain Int under "iRet". The bottom-sheet action and the self-test
         // action use the same key.
@@ -317,10 +317,10 @@ class NavGraphDirections private constructor() {
     public val iRet: Int,
     public val message: String,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_self_test_bottom_sheet
+    override fun getActionId(): Int = R.id.action_self_test_bottom_sheet
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putInt("iRet", this.iRet)
         result.putString("message", this.message)
@@ -331,10 +331,10 @@ class NavGraphDirections private constructor() {
   private data class ActionPasswordValidation(
     public val passwordDestination: PasswordValidationDestination,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_password_validation
+    override fun getActionId(): Int = R.id.action_password_validation
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // The same Parcelable-before-Serializable rule as above applies. passwordDestination is
         // non-null, so it is cast without "?".
@@ -353,10 +353,10 @@ class NavGraphDirections private constructor() {
   private data class ActionGlobalValueFragment(
     public val amount: String,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_valueFragment
+    override fun getActionId(): Int = R.id.action_global_valueFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("amount", this.amount)
         return result
@@ -366,10 +366,10 @@ class NavGraphDirections private constructor() {
   private data class ActionDestNotAvailable(
     public val message: String,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_dest_not_available
+    override fun getActionId(): Int = R.id.action_dest_not_available
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("message", this.message)
         return result

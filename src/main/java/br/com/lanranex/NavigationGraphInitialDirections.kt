@@ -12,9 +12,9 @@ class NavigationGraphInitialDirections private constructor() {
         val isExpiredSession: Boolean = false,
         val isLogoff: Boolean = false,
     ) : NavDirections {
-        override val actionId = R.id.action_to_home
-        override val arguments: Bundle
-            get() {
+        override fun getActionId() = R.id.action_to_home
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 // These Bundle keys must match the argument names the home destination reads.
                 result.putBoolean("isExpiredSession", this.isExpiredSession)

@@ -5,10 +5,12 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.lifecycle.ViewModel
 import br.com.velmeno.payment.interfaces.PGWebReceptor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
+@HiltViewModel
 class SelfTestSharedViewModel @Inject constructor(
     @ApplicationContext val context: Context
 ) : ViewModel() {

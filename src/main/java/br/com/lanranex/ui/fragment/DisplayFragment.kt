@@ -11,12 +11,12 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import br.com.lanranex.NavGraphDirections
 import br.com.lanranex.R
 import br.com.lanranex.databinding.FragmentDisplayBinding
 import br.com.lanranex.extensions.color
-import br.com.lanranex.extensions.getAsColor
+import br.com.lanranex.extensions.asColor
 import br.com.lanranex.extensions.getCurrentDestinationId
 import br.com.lanranex.extensions.binding.viewBinding
 import br.com.lanranex.interfaces.MenuDrawer
@@ -188,10 +188,10 @@ class DisplayFragment : BaseFragment(R.layout.fragment_display) {
         (displayArgs.personalizacao ?: pgwebViewModel.personalizacao ?: persona)?.let { p ->
             with(binding) {
                 p.obtemCorFundoTela()?.let {
-                    clLayout.setBackgroundColor(it.getAsColor())
+                    clLayout.setBackgroundColor(it.asColor)
                 }
                 p.obtemCorFonte()?.let { c ->
-                    val color = c.getAsColor()
+                    val color = c.asColor
                     listOf(displayMessage, displayMessageBig).forEach { text ->
                         text.setTextColor(color)
                     }

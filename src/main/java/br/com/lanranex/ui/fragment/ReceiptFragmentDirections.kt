@@ -22,10 +22,10 @@ class ReceiptFragmentDirections private constructor() {
   private data class ActionReceiptFragmentToConfirmNumberFragment(
     val number: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_receiptFragment_to_confirmNumberFragment
+    override fun getActionId(): Int = R.id.action_receiptFragment_to_confirmNumberFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // The "number" key must match the argument name the confirm-number destination reads. A
         // different key leaves that argument absent there.

@@ -11,8 +11,8 @@ import br.com.lanranex.extensions.binding.viewBinding
 import br.com.lanranex.viewmodel.SplashViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SplashFragment : Fragment(R.layout.fragment_splash) {
+@AndroidEntryPoint(Fragment::class)
+class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
 
     private val binding by viewBinding(FragmentSplashBinding::bind)
     private val viewModel by viewModels<SplashViewModel>()

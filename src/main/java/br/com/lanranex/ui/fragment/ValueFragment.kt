@@ -129,7 +129,7 @@ class ValueFragment : BaseFragment(R.layout.fragment_value) {
         if (getCurrentDestinationId() == R.id.valueFragment) {
             // Applied only while this fragment is the current destination outside integration. The
             // large elevation draws the root above sibling views.
-            if (!pgwebViewModel.isIntegration) ViewCompat.setElevation(binding.root, 1000000000f)
+            if (!pgwebViewModel.isIntegration()) ViewCompat.setElevation(binding.root, 1000000000f)
         }
         valueViewModel.updateTitleQRCode(false)
 
@@ -477,7 +477,7 @@ class ValueFragment : BaseFragment(R.layout.fragment_value) {
     private fun collapse() {
         with(binding) {
 
-            ivLogo.isVisible = pgwebViewModel.isIntegration && showIcon
+            ivLogo.isVisible = pgwebViewModel.isIntegration() && showIcon
 
             clValueContainer.layoutTransition?.also {
                 if (pgwebViewModel.isGPOSMini) {
@@ -505,7 +505,7 @@ class ValueFragment : BaseFragment(R.layout.fragment_value) {
 
                 // The raised elevation applies only outside integration mode, matching the root
                 // elevation in onViewCreated.
-                if (!pgwebViewModel.isIntegration) cardElevation = 1_111_110F
+                if (!pgwebViewModel.isIntegration()) cardElevation = 1_111_110F
                 ensuresPercentHeight(cardPercentage)
                 requestLayout()
             }

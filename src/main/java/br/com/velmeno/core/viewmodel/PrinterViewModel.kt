@@ -17,9 +17,11 @@ import br.com.velmeno.features.model.PrinterStatus
 import br.com.velmeno.features.model.TestsManager
 import br.com.velmeno.features.model.printer.TestReceipt
 import br.com.velmeno.payment.model.Receipt
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PrinterViewModel @Inject constructor(
     private val assetManager: AssetManager,
     private val printManager: PrintManager,

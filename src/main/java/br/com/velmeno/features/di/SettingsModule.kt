@@ -6,9 +6,12 @@ import br.com.velmeno.features.itens.selftest.settings.TestDeviceGlobalSettings
 import br.com.velmeno.features.itens.selftest.settings.TestDeviceGlobalSettingsImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal abstract class SettingsModule {
     @Singleton
     @Binds

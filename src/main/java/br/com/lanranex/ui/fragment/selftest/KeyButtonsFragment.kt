@@ -18,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class KeyButtonsFragment : Fragment(R.layout.fragment_keybuttons) {
+@AndroidEntryPoint(Fragment::class)
+class KeyButtonsFragment : Hilt_KeyButtonsFragment(R.layout.fragment_keybuttons) {
 
     private val binding by viewBinding(FragmentKeybuttonsBinding::bind)
 

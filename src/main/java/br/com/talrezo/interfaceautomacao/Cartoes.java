@@ -1,0 +1,8 @@
+package br.com.talrezo.interfaceautomacao;
+
+/**
+ * Tipos de cartão
+ */
+public enum Cartoes {
+    CARTAO_DESCONHECIDO
+}

@@ -1,0 +1,8 @@
+package br.com.talrezo.interfaceautomacao;
+
+/**
+ * Tipos de financiamento
+ */
+public enum Financiamentos {
+    FINANCIAMENTO_NAO_DEFINIDO
+}

@@ -1,0 +1,15 @@
+package br.com.talrezo.interfaceautomacao.parser;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Nome do parâmetro da URI para uma data (InputParser.FORMATO_DATA)
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface UriDateFieldName {
+    String value();
+}

@@ -1,0 +1,5 @@
+package br.com.velmeno.features.itens.connection
+
+fun interface ConnectionCallback {
+    fun onConnectionChanged()
+}

@@ -1,0 +1,5 @@
+package br.com.velmeno.features.itens.printer
+
+object PrinterExceptions {
+    class PrinterUnsupportedFormatException : Exception("Formato de impressão não suportado")
+}

@@ -1,0 +1,16 @@
+package br.com.velmeno.payment.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The answer to a menu is the entry of valores at the chosen position.
+ */
+@Parcelize
+data class Menu(
+    val identificador: Int,
+    val prompt: String,
+    val opcoes: List<String>,
+    val valores: List<String>,
+    val opcaoPadrao: Int
+) : Parcelable

@@ -1,0 +1,3 @@
+package br.com.velmeno.payment.model
+
+data class TransactionResult(val returnCode: Int, val message: String, val receipt: Receipt?)
