@@ -6,9 +6,7 @@ import android.content.Context;
  * Teste de conexao que a biblioteca recebe na configuracao.
  */
 public class TestConnection {
-	private final Context context;
-
+	// Handed to the native configuration, which keeps no such state here.
 	public TestConnection(Context context) {
-		this.context = context;
 	}
 }

@@ -1,15 +1,12 @@
 package br.com.talrezo.pgweblib.implementacao.persistencia.telemetria;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 /**
  * Armazenamento da telemetria da biblioteca.
  */
 public class Telemetria {
-	private final SharedPreferences preferencias;
-
+	// Handed to the native configuration, which keeps no such state here.
 	public Telemetria(Context context, String tag) {
-		preferencias = context.getSharedPreferences("Telemetria" + tag, Context.MODE_PRIVATE);
 	}
 }
