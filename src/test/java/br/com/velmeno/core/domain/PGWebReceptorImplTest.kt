@@ -1,0 +1,41 @@
+package br.com.velmeno.core.domain
+
+import br.com.velmeno.payment.model.DataType
+import br.com.velmeno.payment.model.Menu
+import br.com.velmeno.payment.model.TransactionData
+import java.util.Collections
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PGWebReceptorImplTest {
+
+    @Test
+    fun anItemEqualToTheLastEmittedIsDroppedButAHardwareTestIsNot() = runBlocking {
+        val receptor = PGWebReceptorImpl()
+        val got = Collections.synchronizedList(mutableListOf<TransactionData>())
+        val collector = launch(Dispatchers.Default) { receptor.flow.collect { got.add(it) } }
+        suspend fun until(done: () -> Boolean) = withTimeout(10_000) { while (!done()) delay(10) }
+
+        val menu = Menu(1, "ESCOLHA", listOf("A"), listOf("1"), 0)
+        receptor.onMenuReceive(menu)
+        receptor.onMenuReceive(menu)
+        until { got.isNotEmpty() }
+        receptor.onHardwareTestRequest()
+        receptor.onHardwareTestRequest()
+        until { got.count { it.dataType == DataType.HW_TEST } == 2 }
+        collector.cancel()
+
+        assertEquals(TransactionData(DataType.MENU, menu = menu), got.first())
+        // The sends race each other, so only neighbours are compared
+        assertTrue(got.zipWithNext().none { (a, b) -> a == b && a.dataType != DataType.HW_TEST })
+    }
+}
