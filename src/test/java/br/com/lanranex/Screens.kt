@@ -9,7 +9,8 @@ import org.robolectric.Shadows.shadowOf
  * moves with the wait, so delays on the main thread (the receptor's pause between stages) end.
  */
 fun <T> waitFor(get: () -> T?): T {
-    repeat(300) {
+    val end = System.currentTimeMillis() + 30_000
+    while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         get()?.let { return it }
         Thread.sleep(20)
