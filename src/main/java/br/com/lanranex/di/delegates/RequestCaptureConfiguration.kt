@@ -50,7 +50,12 @@ class CaptureConfiguration(private val fragment: Fragment, private val useSystem
         val maxLength = if (mask.isNotEmpty()) mask.count { it == '@' } else capture.tamanhoMaximo
         val useKeypad = capture.numerico && !useSystemKeyboard
 
-        edit.inputType = if (capture.numerico) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT
+        // The field's key filter must let a mask's literals through; the phone one takes ( ) - / . and space
+        edit.inputType = when {
+            !capture.numerico -> InputType.TYPE_CLASS_TEXT
+            mask.isEmpty() -> InputType.TYPE_CLASS_NUMBER
+            else -> InputType.TYPE_CLASS_PHONE
+        }
         // With a mask the displayed text holds its literals, so the limit is kept on raw instead.
         if (mask.isEmpty() && maxLength > 0) edit.filters = arrayOf(InputFilter.LengthFilter(maxLength))
         edit.imeOptions = EditorInfo.IME_ACTION_DONE
