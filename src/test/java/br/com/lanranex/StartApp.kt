@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The README's start command: launches the app as its launcher does, waits for the screen it
@@ -36,16 +37,18 @@ class StartApp {
     fun start() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-        var main: AppCompatActivity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, started).setup()
         settle()
         System.getProperty("start.uri")?.takeIf { it.isNotBlank() }?.let { uri ->
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
             System.getProperty("start.extras").orEmpty().split(';').filter { '=' in it }.forEach {
                 intent.putExtra(it.substringBefore('='), it.substringAfter('='))
             }
-            main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            // MainActivity is on top (singleTop): the request reaches it as a new Intent
+            controller.newIntent(intent)
             settle()
         }
+        val main: AppCompatActivity = controller.get()
         val root = main.window.decorView
         println("== Screen: ${main.javaClass.simpleName}")
         texts(root).forEach { println(it) }
@@ -57,7 +60,7 @@ class StartApp {
     }
 
     private fun settle() = repeat(40) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(50)
     }
 
