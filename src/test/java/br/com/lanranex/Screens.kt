@@ -1,8 +1,17 @@
 package br.com.lanranex
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
-import java.time.Duration
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import br.com.talrezo.interfaceautomacao.SaidaTransacao
+import br.com.talrezo.interfaceautomacao.parser.OutputParser
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Runs the main looper, letting background work land, until [get] gives a value. The main clock
@@ -21,3 +30,27 @@ fun <T> waitFor(get: () -> T?): T {
 /** The view with [id] on the activity's screen, if it is shown. */
 fun <T : android.view.View> android.app.Activity.shown(id: Int): T? =
     findViewById<T>(id)?.takeIf { it.isShown }
+
+/** The first fragment of class [c] whose view is up, searched depth-first from [fm]. */
+fun <T> find(fm: FragmentManager, c: Class<T>): T? = fm.fragments.firstNotNullOfOrNull {
+    if (c.isInstance(it) && it.view != null) c.cast(it) else if (it.isAdded) find(it.childFragmentManager, c) else null
+}
+
+inline fun <reified T : Fragment> FragmentActivity.waitForFragment(): T =
+    waitFor { find(supportFragmentManager, T::class.java) }
+
+/** Another app's request by URI (app://payment/input?[query]), as the automation library sends it. */
+fun automation(query: String): Intent =
+    Intent("br.com.talrezo.interfaceautomacao.SERVICO", Uri.parse("app://payment/input?$query"))
+        .putExtra("package", "com.example.caller")
+
+/** Taps the keys of a keypad (layout_ppcomp_pin) under this view: digits, then confirm. */
+fun View.typeOnKeypad(digits: String) = (digits.map { "keyboardBtn$it" } + "keyboardBtnConfirm").forEach {
+    findViewById<View>(resources.getIdentifier(it, "id", context.packageName)).performClick()
+}
+
+/** The Intent the app sent back to the caller, read as the caller's SaidaTransacao. */
+fun output(): Pair<Intent, SaidaTransacao> {
+    val sent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+    return sent to OutputParser(sent.dataString, null).getObject(SaidaTransacao::class.java)
+}
