@@ -102,7 +102,8 @@ class PGWebViewModel @Inject constructor(
         this.oper = oper
         this.amount = amount
         this.personalizacao = personalizacao
-        _mutablePersonalizacao.postValue(personalizacao)
+        // The value screen re-reads its colours on each emission and has none to read from null
+        personalizacao?.let(_mutablePersonalizacao::postValue)
         // No amount ("" or "0") leaves the library to ask for it; params win over the amount
         pgwebInteractor.startOperation(oper, buildMap<Short, String> {
             if (amount != "" && amount != "0") put(PWINFO.TOTAMNT.short, amount)
