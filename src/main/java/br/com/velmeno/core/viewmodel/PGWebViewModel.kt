@@ -16,6 +16,7 @@ import br.com.velmeno.features.itens.connection.Connection
 import br.com.velmeno.payment.interfaces.PDC
 import br.com.velmeno.payment.interfaces.PGWebReceptor
 import br.com.velmeno.payment.model.Capture
+import br.com.velmeno.payment.model.DataType
 import br.com.velmeno.payment.model.DisplayMessage
 import br.com.velmeno.payment.model.DisplayType.FAIL
 import br.com.velmeno.payment.model.DisplayType.SUCCESS
@@ -89,7 +90,12 @@ class PGWebViewModel @Inject constructor(
         }
     }
 
+    // The receptor may hand over a display the library sent just before the result after it
+    private var finished = false
+
     suspend fun callAction(data: TransactionData) {
+        if (data.dataType == DataType.DISPLAY && finished) return
+        if (data.dataType == DataType.TRANSACTION_FINISH) finished = true
         PGWebViewModelCallAction(data, this)()
     }
 
@@ -101,6 +107,7 @@ class PGWebViewModel @Inject constructor(
     ) {
         this.oper = oper
         this.amount = amount
+        finished = false
         this.personalizacao = personalizacao
         // The value screen re-reads its colours on each emission and has none to read from null
         personalizacao?.let(_mutablePersonalizacao::postValue)
