@@ -2,6 +2,7 @@ package br.com.lanranex.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
@@ -16,6 +17,9 @@ import br.com.lanranex.interfaces.MenuDrawer
 import br.com.lanranex.ui.fragment.inner.InnerFragmentMenuArgs
 import br.com.lanranex.viewmodel.InnerFragmentNavigationController
 import br.com.lanranex.viewmodel.SelfTestSharedViewModel
+import br.com.velmeno.core.domain.incrementLateralMenu
+import br.com.velmeno.core.domain.incrementScreenView
+import br.com.velmeno.core.interfaces.Telemetria
 import br.com.velmeno.core.model.PGWStage
 import br.com.velmeno.core.viewmodel.PGWebViewModel
 import br.com.velmeno.core.viewmodel.PrinterViewModel
@@ -24,6 +28,7 @@ import br.com.velmeno.features.model.TestsManager
 import br.com.velmeno.payment.model.DisplayMessage
 import br.com.velmeno.payment.model.DisplayType
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * Hosts the main graph and routes the operation's stages to its screens. Also the entry of the
@@ -31,6 +36,9 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity(), MenuDrawer {
+
+    @Inject
+    lateinit var telemetria: Telemetria
 
     private lateinit var binding: ActivityMainBinding
 
@@ -50,12 +58,16 @@ class MainActivity : Hilt_MainActivity(), MenuDrawer {
         setSupportActionBar(binding.toobarMain.toolbar)
 
         navController.addOnDestinationChangedListener { _, destination, _ ->
+            telemetria.incrementScreenView()
             // Back home, a lock or a title set by an operation screen no longer applies.
             if (destination.id == R.id.homeFragment) {
                 binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
                 updateTitle(getString(R.string.app_name))
             }
         }
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) = telemetria.incrementLateralMenu()
+        })
         pgwebViewModel.pgwStage.observe(this) { route(it) }
         pgwebViewModel.saidaTransacao.observe(this) {
             setResult(RESULT_OK, it)

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.velmeno.core.di.isGPOS720
 import br.com.velmeno.core.domain.TermInfo
+import br.com.velmeno.core.domain.incrementEndedSell
 import br.com.velmeno.core.interfaces.Apn
 import br.com.velmeno.core.interfaces.IntegrationInfo
 import br.com.velmeno.core.interfaces.PGWebInteractor
@@ -42,7 +43,7 @@ class PGWebViewModel @Inject constructor(
     termInfo: TermInfo,
     pdc: PDC,
     connection: Connection,
-    telemetria: Telemetria,
+    private val telemetria: Telemetria,
     apn: Apn
 ) : ViewModel() {
 
@@ -95,7 +96,11 @@ class PGWebViewModel @Inject constructor(
 
     suspend fun callAction(data: TransactionData) {
         if (data.dataType == DataType.DISPLAY && finished) return
-        if (data.dataType == DataType.TRANSACTION_FINISH) finished = true
+        if (data.dataType == DataType.TRANSACTION_FINISH) {
+            finished = true
+            // An approved sale counts for the library's telemetry
+            if (oper == PWOPER.SALE && data.result?.returnCode == PWRET.OK.int) telemetria.incrementEndedSell()
+        }
         PGWebViewModelCallAction(data, this)()
     }
 
