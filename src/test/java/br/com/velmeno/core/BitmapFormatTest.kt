@@ -1,0 +1,23 @@
+package br.com.velmeno.core
+
+import br.com.velmeno.core.extensions.convertBitmap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BitmapFormatTest {
+
+    @Test
+    fun receiptBitmapIsPrinterWideAndGrowsWithTheText() {
+        val one = BitmapFormat.receiptFormat("VIA CLIENTE")
+        val three = "VIA CLIENTE\nVALOR R$ 10,00\nNSU 1".convertBitmap()!!
+        assertEquals(384, one.width)
+        assertEquals(384, three.width)
+        assertTrue(three.height > one.height)
+        assertNull("".convertBitmap())
+    }
+}
