@@ -14,6 +14,7 @@ import br.com.velmeno.core.domain.ApnImpl
 import br.com.velmeno.core.domain.TelemetriaImpl
 import br.com.velmeno.core.viewmodel.PGWebViewModel
 import br.com.velmeno.payment.pwdata.PWOPER
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,16 +52,21 @@ class ConfigPlatfTest {
         listOf(R.id.keyboardBtn1, R.id.keyboardBtn2, R.id.keyboardBtn3, R.id.keyboardBtn4, R.id.keyboardBtnConfirm).forEach(::click)
         waitFor { text()?.takeIf { it.startsWith("Transacao aprovada") } }
 
+        // A thread of the app dies
+        thread { error("falha") }.join()
         vm.startOperation(PWOPER.CONFIG)
         val shown = waitFor { text()?.takeIf { it.startsWith("Bateria") } }
-        // Screens so far: home, the sale's value screen, its result; one open, one sale, one drawer opening
+        // Screens so far: home, the sale's value screen, its result; one open, one sale, one drawer opening, one exception
         assertTrue(shown, shown.startsWith(
             "Bateria 3 temperatura 35 fonte 3\nbrilho 50%\nsom 0\ndisco 1024000\n" +
-                "telemetria vendas 1 menu 1 aberturas 1 telas 3 excecoes 0\npgweblib"
+                "telemetria vendas 1 menu 1 aberturas 1 telas 3 excecoes 1\npgweblib"
         ))
-        // Read once, each counter is back to 0
+        // Read by the library (exceptions once it confirms sending them), each counter is back to 0
         with(config) {
-            assertEquals(listOf(0, 0, 0), listOf(getTelemetriaEndedSell(), getTelemetriaLateralMenu(), getTelemetriaFirstOpen()))
+            assertEquals(
+                listOf(0, 0, 0, 0),
+                listOf(getTelemetriaEndedSell(), getTelemetriaLateralMenu(), getTelemetriaFirstOpen(), getTelemetriaAppException())
+            )
         }
     }
 

@@ -76,7 +76,7 @@ class SelfTestTest {
         fun row(i: Int) = list.getChildAt(i)
         fun rowText(i: Int) = listOf(R.id.topicTv, R.id.payloadTv).map { row(i).findViewById<TextView>(it).text }
         assertEquals(listOf("Modelo", Build.MODEL), rowText(0))
-        assertEquals(listOf("Firmware", activity.getString(R.string.nao_aplicavel)), rowText(5))
+        assertEquals(listOf("Versão Android", Build.VERSION.RELEASE), rowText(1))
         assertEquals(Color.WHITE, (row(0).background as ColorDrawable).color)
         assertEquals(Color.LTGRAY, (row(1).background as ColorDrawable).color)
 
