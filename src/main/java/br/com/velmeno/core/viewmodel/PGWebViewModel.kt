@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.velmeno.core.di.isGPOS720
 import br.com.velmeno.core.domain.TermInfo
+import br.com.velmeno.core.domain.incrementEndedSell
 import br.com.velmeno.core.interfaces.Apn
 import br.com.velmeno.core.interfaces.IntegrationInfo
 import br.com.velmeno.core.interfaces.PGWebInteractor
@@ -16,6 +17,7 @@ import br.com.velmeno.features.itens.connection.Connection
 import br.com.velmeno.payment.interfaces.PDC
 import br.com.velmeno.payment.interfaces.PGWebReceptor
 import br.com.velmeno.payment.model.Capture
+import br.com.velmeno.payment.model.DataType
 import br.com.velmeno.payment.model.DisplayMessage
 import br.com.velmeno.payment.model.DisplayType.FAIL
 import br.com.velmeno.payment.model.DisplayType.SUCCESS
@@ -41,7 +43,7 @@ class PGWebViewModel @Inject constructor(
     termInfo: TermInfo,
     pdc: PDC,
     connection: Connection,
-    telemetria: Telemetria,
+    private val telemetria: Telemetria,
     apn: Apn
 ) : ViewModel() {
 
@@ -89,7 +91,16 @@ class PGWebViewModel @Inject constructor(
         }
     }
 
+    // The receptor may hand over a display the library sent just before the result after it
+    private var finished = false
+
     suspend fun callAction(data: TransactionData) {
+        if (data.dataType == DataType.DISPLAY && finished) return
+        if (data.dataType == DataType.TRANSACTION_FINISH) {
+            finished = true
+            // An approved sale counts for the library's telemetry
+            if (oper == PWOPER.SALE && data.result?.returnCode == PWRET.OK.int) telemetria.incrementEndedSell()
+        }
         PGWebViewModelCallAction(data, this)()
     }
 
@@ -101,6 +112,7 @@ class PGWebViewModel @Inject constructor(
     ) {
         this.oper = oper
         this.amount = amount
+        finished = false
         this.personalizacao = personalizacao
         // The value screen re-reads its colours on each emission and has none to read from null
         personalizacao?.let(_mutablePersonalizacao::postValue)

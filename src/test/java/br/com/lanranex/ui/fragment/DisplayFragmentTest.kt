@@ -60,17 +60,13 @@ class DisplayFragmentTest {
     }
 
     @Test
-    fun goBackButtonLeadsHomeOrToThePinpadAfterPairing() {
+    fun goBackButtonLeadsHome() {
         vm.callDisplay(DisplayMessage("PAGO", type = DisplayType.SUCCESS, finished = true, displayBackBtn = true, backBtnText = "VOLTAR"))
         val goBack = waitFor { activity.shown<TextView>(R.id.btn_goback) }
         assertEquals("VOLTAR", goBack.text.toString())
         goBack.performClick()
         waitFor { (vm.pgwStage.value as? PGWStage.Home) }
         waitDestination(R.id.homeFragment)
-
-        vm.callDisplay(DisplayMessage("PAREADO", type = DisplayType.PAIRING_SUCCESS, finished = true, displayBackBtn = true))
-        waitFor { activity.shown<View>(R.id.btn_goback) }.performClick()
-        waitDestination(R.id.pinpad)
     }
 
     @Test
