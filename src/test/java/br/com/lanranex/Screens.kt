@@ -54,3 +54,7 @@ fun output(): Pair<Intent, SaidaTransacao> {
     val sent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
     return sent to OutputParser(sent.dataString, null).getObject(SaidaTransacao::class.java)
 }
+
+/** A field of the caller's SaidaTransacao (the app itself only writes them). */
+operator fun SaidaTransacao.get(campo: String): Any? =
+    javaClass.getDeclaredField(campo).apply { isAccessible = true }.get(this)

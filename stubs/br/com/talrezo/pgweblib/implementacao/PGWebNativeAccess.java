@@ -259,7 +259,7 @@ public class PGWebNativeAccess {
 	private static GetData digitado(PWINFO info, String prompt, String mascara, int minimo,
 			int maximo, boolean numerico) {
 		return new GetData(info.getShort(), GetData.TIPO_DIGITADO, prompt, mascara, minimo, maximo,
-				numerico, null, null, null, 0, false);
+				numerico, null, null, null, false);
 	}
 
 	// The chosen entry's value is the operation byte, answered as PWINFO.OPERATION.
@@ -271,7 +271,7 @@ public class PGWebNativeAccess {
 			valores[i] = String.valueOf(OPERACOES[i].getId());
 		}
 		return new GetData(PWINFO.OPERATION.getShort(), GetData.TIPO_MENU, "ESCOLHA A OPERACAO", "",
-				0, 0, false, null, nomes, valores, 0, false);
+				0, 0, false, null, nomes, valores, false);
 	}
 
 	/** Numbers the transaction, keeps it for reports and voids when registra, builds the receipt. */

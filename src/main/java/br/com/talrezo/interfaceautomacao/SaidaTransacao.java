@@ -33,10 +33,6 @@ public class SaidaTransacao implements Serializable {
      */
     private Serializable dadosTransacaoPendente;
 
-    public String obtemIdentificadorTransacaoAutomacao() {
-        return identificadorTransacaoAutomacao == null ? "" : identificadorTransacaoAutomacao;
-    }
-
     public SaidaTransacao informaIdentificadorTransacaoAutomacao(String identificadorTransacaoAutomacao) {
         this.identificadorTransacaoAutomacao = identificadorTransacaoAutomacao;
         return this;
@@ -51,17 +47,9 @@ public class SaidaTransacao implements Serializable {
         return this;
     }
 
-    public int obtemResultadoTransacao() {
-        return resultadoTransacao;
-    }
-
     public SaidaTransacao informaResultadoTransacao(int resultadoTransacao) {
         this.resultadoTransacao = resultadoTransacao;
         return this;
-    }
-
-    public String obtemMensagemResultado() {
-        return mensagemResultado == null ? "" : mensagemResultado;
     }
 
     public SaidaTransacao informaMensagemResultado(String mensagemResultado) {
@@ -69,17 +57,9 @@ public class SaidaTransacao implements Serializable {
         return this;
     }
 
-    public String obtemValorTotal() {
-        return valorTotal == null ? "" : valorTotal;
-    }
-
     public SaidaTransacao informaValorTotal(String valorTotal) {
         this.valorTotal = valorTotal;
         return this;
-    }
-
-    public String obtemNsuHost() {
-        return nsuHost == null ? "" : nsuHost;
     }
 
     public SaidaTransacao informaNsuHost(String nsuHost) {

@@ -17,12 +17,11 @@ public class GetData {
 	private final String valorInicial;
 	private final String[] opcoes;
 	private final String[] valoresOpcoes;
-	private final int opcaoPadrao;
 	private final boolean ocultarDados;
 
 	public GetData(short identificador, byte tipo, String prompt, String mascara,
 			int tamanhoMinimo, int tamanhoMaximo, boolean numerico, String valorInicial,
-			String[] opcoes, String[] valoresOpcoes, int opcaoPadrao, boolean ocultarDados) {
+			String[] opcoes, String[] valoresOpcoes, boolean ocultarDados) {
 		this.identificador = identificador;
 		this.tipo = tipo;
 		this.prompt = prompt;
@@ -33,7 +32,6 @@ public class GetData {
 		this.valorInicial = valorInicial;
 		this.opcoes = opcoes;
 		this.valoresOpcoes = valoresOpcoes;
-		this.opcaoPadrao = opcaoPadrao;
 		this.ocultarDados = ocultarDados;
 	}
 
@@ -75,10 +73,6 @@ public class GetData {
 
 	public String[] getValoresOpcoes() {
 		return valoresOpcoes;
-	}
-
-	public int getOpcaoPadrao() {
-		return opcaoPadrao;
 	}
 
 	public boolean isOcultarDados() {

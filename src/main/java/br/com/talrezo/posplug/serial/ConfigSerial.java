@@ -31,8 +31,4 @@ public class ConfigSerial {
     public int getPort() {
         return preferencias.getInt("port", 15000);
     }
-
-    public void setTcpAddress(String host, int port) {
-        preferencias.edit().putString("host", host).putInt("port", port).apply();
-    }
 }

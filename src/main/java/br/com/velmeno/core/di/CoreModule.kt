@@ -6,11 +6,9 @@ import br.com.velmeno.core.domain.PGWebInteractorImpl
 import br.com.velmeno.core.domain.PGWebReceptorImpl
 import br.com.velmeno.core.interfaces.PGWebInteractor
 import br.com.velmeno.payment.domain.PDCImpl
-import br.com.velmeno.payment.domain.PGWebListenerImpl
 import br.com.velmeno.payment.domain.ReturnCodeImpl
 import br.com.velmeno.payment.domain.TesteHardwareListenerImpl
 import br.com.velmeno.payment.interfaces.PDC
-import br.com.velmeno.payment.interfaces.PGWebListener
 import br.com.velmeno.payment.interfaces.PGWebReceptor
 import br.com.velmeno.payment.interfaces.ReturnCode
 import br.com.talrezo.pgweblib.PGWebLib
@@ -33,9 +31,6 @@ abstract class CoreModule {
     @Singleton
     @Binds
     abstract fun providesPGWebReceptor(receptor: PGWebReceptorImpl): PGWebReceptor
-
-    @Binds
-    abstract fun providesPGWebListener(listener: PGWebListenerImpl): PGWebListener
 
     @Binds
     abstract fun providesPDC(pdc: PDCImpl): PDC

@@ -115,9 +115,7 @@ class PGWebListenerImpl @Inject constructor(
 
     private fun receiptLines(info: PWINFO) = result(info)?.takeIf(String::isNotEmpty)?.lines()
 
-    private fun GetData.toMenu() = Menu(
-        identificador.toInt(), prompt.orEmpty(), opcoes.toList(), valoresOpcoes.toList(), opcaoPadrao
-    )
+    private fun GetData.toMenu() = Menu(prompt.orEmpty(), opcoes.toList(), valoresOpcoes.toList())
 
     private fun GetData.toCapture() = Capture(
         identificador.toInt(),

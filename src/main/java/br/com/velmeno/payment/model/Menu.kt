@@ -8,9 +8,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Menu(
-    val identificador: Int,
     val prompt: String,
     val opcoes: List<String>,
-    val valores: List<String>,
-    val opcaoPadrao: Int
+    val valores: List<String>
 ) : Parcelable

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import br.com.lanranex.R
 import br.com.lanranex.automation
+import br.com.lanranex.get
 import br.com.lanranex.output
 import br.com.lanranex.typeOnKeypad
 import br.com.lanranex.ui.activity.MainActivity
@@ -35,8 +36,8 @@ class CaptureBottomSheetDialogTest {
         main.waitForFragment<InnerPinFragment>()
         main.waitForFragment<ValueFragment>().requireView().typeOnKeypad("1234")
         val saida = output().second
-        assertEquals(PWRET.OK.int, saida.obtemResultadoTransacao())
-        assertEquals("1250", saida.obtemValorTotal())
+        assertEquals(PWRET.OK.int, saida["resultadoTransacao"])
+        assertEquals("1250", saida["valorTotal"])
     }
 
     @Test
@@ -45,7 +46,7 @@ class CaptureBottomSheetDialogTest {
         main.waitForFragment<CaptureBottomSheetDialog>().requireView()
             .findViewById<View>(R.id.keyboardBtnCancel).performClick()
 
-        assertEquals(PWRET.CANCEL.int, output().second.obtemResultadoTransacao())
+        assertEquals(PWRET.CANCEL.int, output().second["resultadoTransacao"])
         waitFor { main.isFinishing.takeIf { it } }
     }
 }

@@ -1,5 +1,6 @@
 package br.com.talrezo.interfaceautomacao.parser
 
+import br.com.lanranex.get
 import br.com.talrezo.interfaceautomacao.DadosAutomacao
 import br.com.talrezo.interfaceautomacao.EntradaTransacao
 import br.com.talrezo.interfaceautomacao.Operacoes
@@ -34,7 +35,7 @@ class OutputParserTest {
 
         val saida = OutputParser(uri(SaidaTransacao().informaResultadoTransacao(-55)), null)
             .getObject(SaidaTransacao::class.java)
-        assertEquals(-55, saida.obtemResultadoTransacao())
+        assertEquals(-55, saida["resultadoTransacao"])
     }
 
     @Test

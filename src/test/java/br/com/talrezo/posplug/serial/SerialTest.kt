@@ -27,10 +27,10 @@ class SerialTest {
 
     /** The library opens the TCP pinpad its settings name when it starts; this is that pinpad. */
     private fun pinpad(): Socket {
-        ConfigSerial(app).apply {
-            pinType = SerialTypes.TCP
-            setTcpAddress("127.0.0.1", server.localPort)
-        }
+        ConfigSerial(app).pinType = SerialTypes.TCP
+        // ConfigSerial reads the pinpad's address from its preferences
+        app.getSharedPreferences("ConfigSerial", 0).edit()
+            .putString("host", "127.0.0.1").putInt("port", server.localPort).commit()
         PGWebLibImpl(app).init(null, null, null, null, null, false, "")
         return server.accept().apply { soTimeout = 5000 }
     }

@@ -25,7 +25,7 @@ class PGWebReceptorImplTest {
         val collector = launch(Dispatchers.Default) { receptor.flow.collect { got.add(it) } }
         suspend fun until(done: () -> Boolean) = withTimeout(10_000) { while (!done()) delay(10) }
 
-        val menu = Menu(1, "ESCOLHA", listOf("A"), listOf("1"), 0)
+        val menu = Menu("ESCOLHA", listOf("A"), listOf("1"))
         receptor.onMenuReceive(menu)
         receptor.onMenuReceive(menu)
         until { got.isNotEmpty() }

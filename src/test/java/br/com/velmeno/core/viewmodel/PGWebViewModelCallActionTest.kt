@@ -44,7 +44,7 @@ class PGWebViewModelCallActionTest {
         val vm = viewModel()
         vm.amount = "500"
         val display = DisplayMessage("AGUARDE")
-        val menu = Menu(2, "ESCOLHA", listOf("A"), listOf("1"), 0)
+        val menu = Menu("ESCOLHA", listOf("A"), listOf("1"))
         val capture = Capture(4, false, 1, false, null, true, "", 10, 1, -1, -1, null, null, "VALOR",
             false, false, false, false, false, true, true)
         TestsManager.setTest(TestsManager.SIM, "localhost:1")

@@ -11,6 +11,7 @@ import android.os.Messenger
 import android.widget.ListView
 import br.com.lanranex.R
 import br.com.lanranex.automation
+import br.com.lanranex.get
 import br.com.lanranex.output
 import br.com.lanranex.typeOnKeypad
 import br.com.lanranex.ui.activity.MainActivity
@@ -64,12 +65,12 @@ class IntegrationInfoImplTest {
         assertEquals("br.com.talrezo.interfaceautomacao.SERVICO", sent.action)
         assertEquals("com.example.caller", sent.`package`)
         assertTrue(sent.dataString!!.startsWith("app://payment/output?"))
-        assertEquals("T1", saida.obtemIdentificadorTransacaoAutomacao())
+        assertEquals("T1", saida["identificadorTransacaoAutomacao"])
         assertEquals(Operacoes.VENDA, saida.obtemOperacao())
-        assertEquals(PWRET.OK.int, saida.obtemResultadoTransacao())
-        assertEquals("TRANSACAO APROVADA\nNSU 1", saida.obtemMensagemResultado())
-        assertEquals("1000", saida.obtemValorTotal())
-        assertEquals("000000001", saida.obtemNsuHost())
+        assertEquals(PWRET.OK.int, saida["resultadoTransacao"])
+        assertEquals("TRANSACAO APROVADA\nNSU 1", saida["mensagemResultado"])
+        assertEquals("1000", saida["valorTotal"])
+        assertEquals("000000001", saida["nsuHost"])
         waitFor { main.isFinishing.takeIf { it } }
     }
 
@@ -84,8 +85,8 @@ class IntegrationInfoImplTest {
         assertEquals(Activity.RESULT_OK, shadowOf(main).resultCode)
         val saida = shadowOf(main).resultIntent.getSerializableExtra("SaidaTransacao") as SaidaTransacao
         assertEquals(Operacoes.VENDA, saida.obtemOperacao())
-        assertEquals(PWRET.OK.int, saida.obtemResultadoTransacao())
-        assertEquals("500", saida.obtemValorTotal())
+        assertEquals(PWRET.OK.int, saida["resultadoTransacao"])
+        assertEquals("500", saida["valorTotal"])
     }
 
     @Test
@@ -98,9 +99,9 @@ class IntegrationInfoImplTest {
 
         val result = waitFor { received.firstOrNull { it.what == IntegrationService.MSG_SAIDA_TRANSACAO } }
         val saida = OutputParser(result.data.getString("SaidaTransacao"), null).getObject(SaidaTransacao::class.java)
-        assertEquals("T6", saida.obtemIdentificadorTransacaoAutomacao())
+        assertEquals("T6", saida["identificadorTransacaoAutomacao"])
         assertEquals(Operacoes.VERSAO, saida.obtemOperacao())
-        assertEquals(PWRET.OK.int, saida.obtemResultadoTransacao())
+        assertEquals(PWRET.OK.int, saida["resultadoTransacao"])
         waitFor { received.lastOrNull()?.takeIf { it.what == IntegrationService.MSG_STOP } }
         waitFor { main.isFinishing.takeIf { it } }
     }
@@ -112,10 +113,11 @@ class IntegrationInfoImplTest {
         menu.performItemClick(null, (0 until menu.count).first { menu.getItemAtPosition(it) == "VERSAO" }, 0)
 
         val saida = output().second
-        assertEquals("T3", saida.obtemIdentificadorTransacaoAutomacao())
+        assertEquals("T3", saida["identificadorTransacaoAutomacao"])
         assertEquals(Operacoes.ADMINISTRATIVA, saida.obtemOperacao())
-        assertEquals(PWRET.OK.int, saida.obtemResultadoTransacao())
-        assertTrue(saida.obtemMensagemResultado(), saida.obtemMensagemResultado().startsWith("PGWEBLIB "))
+        assertEquals(PWRET.OK.int, saida["resultadoTransacao"])
+        val mensagem = saida["mensagemResultado"] as String
+        assertTrue(mensagem, mensagem.startsWith("PGWEBLIB "))
         waitFor { main.isFinishing.takeIf { it } }
     }
 
@@ -124,8 +126,8 @@ class IntegrationInfoImplTest {
         val main = start(automation("operation=VENDA&installments=tres&transactionId=T4"))
 
         val saida = output().second
-        assertEquals(PWRET.INVPARAM.int, saida.obtemResultadoTransacao())
-        assertEquals("Não foi possivel completar o parse da URI.", saida.obtemMensagemResultado())
+        assertEquals(PWRET.INVPARAM.int, saida["resultadoTransacao"])
+        assertEquals("Não foi possivel completar o parse da URI.", saida["mensagemResultado"])
         waitFor { main.isFinishing.takeIf { it } }
     }
 
