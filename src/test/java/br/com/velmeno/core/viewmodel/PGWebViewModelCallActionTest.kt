@@ -66,6 +66,12 @@ class PGWebViewModelCallActionTest {
             vm.stageOf(finish)
         )
         assertEquals("", vm.amount)
+
+        // A display the receptor hands over after the result doesn't replace it
+        val result = vm.pgwStage.value
+        runBlocking { vm.callAction(TransactionData(DataType.DISPLAY, display = display)) }
+        waitFor { true }
+        assertSame(result, vm.pgwStage.value)
     }
 
     @Test
