@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import br.com.lanranex.NavGraphDirections
@@ -29,6 +30,8 @@ import br.com.velmeno.payment.model.DisplayMessage
 import br.com.velmeno.payment.model.DisplayType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Hosts the main graph and routes the operation's stages to its screens. Also the entry of the
@@ -46,6 +49,8 @@ class MainActivity : Hilt_MainActivity(), MenuDrawer {
     private val navigationController: InnerFragmentNavigationController by viewModels()
     private val selfTestViewModel: SelfTestSharedViewModel by viewModels()
     private val printerViewModel: PrinterViewModel by viewModels()
+
+    private var steps: Job? = null
 
     private val navController: NavController by lazy {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
@@ -75,6 +80,17 @@ class MainActivity : Hilt_MainActivity(), MenuDrawer {
         }
         // A recreated activity already has its request running.
         if (savedInstanceState == null) startIntegration(intent)
+    }
+
+    // Only the started activity takes the library's steps (see PGWebViewModel.collectSteps)
+    override fun onStart() {
+        super.onStart()
+        steps = lifecycleScope.launch { pgwebViewModel.collectSteps() }
+    }
+
+    override fun onStop() {
+        steps?.cancel()
+        super.onStop()
     }
 
     override fun onNewIntent(intent: Intent) {

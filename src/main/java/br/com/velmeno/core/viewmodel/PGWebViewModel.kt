@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 class PGWebViewModel @Inject constructor(
     val integrationInfo: IntegrationInfo,
     private val pgwebInteractor: PGWebInteractor,
-    pgwebReceptor: PGWebReceptor,
+    private val pgwebReceptor: PGWebReceptor,
     termInfo: TermInfo,
     pdc: PDC,
     connection: Connection,
@@ -80,15 +80,19 @@ class PGWebViewModel @Inject constructor(
 
     fun isIntegration() = integration
 
-    init {
-        val createNewTransaction = CreateNewTransactionCallAction(this)
-        val waitMoreData = WaitMoreDataCallAction(this)
-        viewModelScope.launch {
-            // The receptor is active from a transaction's first step until its end
-            pgwebReceptor.flow.collect {
-                if (pgwebReceptor.isActive()) waitMoreData(it) else createNewTransaction(it)
-            }
-        }
+    private val createNewTransaction = CreateNewTransactionCallAction(this)
+    private val waitMoreData = WaitMoreDataCallAction(this)
+
+    /**
+     * Run by the activity while it is started: the receptor hands each step to one collector only,
+     * so a stopped activity must not take any.
+     */
+    suspend fun collectSteps() = pgwebReceptor.flow.collect {
+        // A display sent just before a result can come after it, when the activity that ran the
+        // operation may be gone: it is no step for this one
+        if (it.dataType == DataType.DISPLAY && pgwebReceptor.isTransactionFinished()) return@collect
+        // The receptor is active from a transaction's first step until its end
+        if (pgwebReceptor.isActive()) waitMoreData(it) else createNewTransaction(it)
     }
 
     // The receptor may hand over a display the library sent just before the result after it

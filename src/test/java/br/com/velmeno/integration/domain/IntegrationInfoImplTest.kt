@@ -11,10 +11,12 @@ import android.os.Messenger
 import android.widget.ListView
 import br.com.lanranex.R
 import br.com.lanranex.automation
+import br.com.lanranex.find
 import br.com.lanranex.get
 import br.com.lanranex.output
 import br.com.lanranex.typeOnKeypad
 import br.com.lanranex.ui.activity.MainActivity
+import br.com.lanranex.ui.fragment.HomeFragment
 import br.com.lanranex.ui.fragment.ValueFragment
 import br.com.lanranex.ui.fragment.inner.InnerFragmentMenu
 import br.com.lanranex.ui.fragment.inner.InnerPinFragment
@@ -87,6 +89,21 @@ class IntegrationInfoImplTest {
         assertEquals(Operacoes.VENDA, saida.obtemOperacao())
         assertEquals(PWRET.OK.int, saida["resultadoTransacao"])
         assertEquals("500", saida["valorTotal"])
+    }
+
+    @Test
+    fun aHomeScreenLeftInTheBackgroundTakesNoStepOfARequest() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop()
+        val main = start(automation("operation=VENDA&amount=4200&transactionId=T2I"))
+        main.typePin()
+
+        assertEquals(PWRET.OK.int, output().second["resultadoTransacao"])
+        waitFor { main.isFinishing.takeIf { it } }
+        home.restart().resume()
+        // The library's last display may reach the receptor after the result: it is no step for home
+        Thread.sleep(500)
+        waitFor { find(home.get().supportFragmentManager, HomeFragment::class.java) }
+        assertEquals(null, find(home.get().supportFragmentManager, ValueFragment::class.java))
     }
 
     @Test
