@@ -51,10 +51,10 @@ class InfoListAdapter(
     override fun getItemCount(): Int = items.size
 
     /**
-     * Equal items hash alike, so they would share an id.
+     * The list never changes while shown, so a row's position is its id, even for equal items.
      */
     override fun getItemId(position: Int): Long {
-        return items[position].hashCode().toLong()
+        return position.toLong()
     }
 
     /**

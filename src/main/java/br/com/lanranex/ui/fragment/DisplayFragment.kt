@@ -292,6 +292,9 @@ class DisplayFragment : BaseFragment(R.layout.fragment_display) {
 
     // Tries to open a TCP connection to the configured "host:port" up to four times
     private fun testSimCard() {
+        // Taken while the screen is attached: the result still reaches the library when the user
+        // leaves the screen during the test
+        val selfTest = sharedViewModel
         CoroutineScope(Dispatchers.IO).launch {
             // Only the exact form "host:port" passes; "host:8080" splits into two parts, while a
             // missing port, a non-numeric port or an extra colon ends the test as failed.
@@ -299,7 +302,7 @@ class DisplayFragment : BaseFragment(R.layout.fragment_display) {
             val port = parts.getOrNull(1)?.toIntOrNull()
             if (parts.size != 2 || port == null) {
                 withContext(Dispatchers.Main) {
-                    finishTestSimCard(false)
+                    finishTestSimCard(selfTest, false)
                 }
                 return@launch
             }
@@ -333,12 +336,12 @@ class DisplayFragment : BaseFragment(R.layout.fragment_display) {
 
             // finishTestSimCard runs on the main thread.
             withContext(Dispatchers.Main) {
-                finishTestSimCard(isOnline)
+                finishTestSimCard(selfTest, isOnline)
             }
         }
     }
 
-    private fun finishTestSimCard(passed: Boolean) {
-        sharedViewModel.finishTest(passed)
+    private fun finishTestSimCard(selfTest: SelfTestSharedViewModel, passed: Boolean) {
+        selfTest.finishTest(passed)
     }
 }

@@ -91,12 +91,9 @@ class ValueFragment : BaseFragment(R.layout.fragment_value) {
 
     internal var changeMsgTotal = false
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        navigationController.activeFragment()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Stages come here while this view is up; onDestroyView hands them back to the activity.
+        navigationController.activeFragment()
         /**
          * Hides the keypad layout.
          */
@@ -339,15 +336,16 @@ class ValueFragment : BaseFragment(R.layout.fragment_value) {
     }
 
     override fun onDestroyView() {
-        // Releases what onCreate registered with activeFragment before the view is torn down.
+        // Releases what onViewCreated registered with activeFragment before the view is torn down.
         navigationController.deactivateFragment()
         super.onDestroyView()
     }
 
     internal fun loadPersonalization(ex: Personalizacao? = null) {
-        // Any exception in the block falls back to observing mutablePersonalizacao, which includes
-        // the `!!` when no Personalizacao is available from any source. Each emitted value calls
-        // this again as `ex`. `ex` is used only when both persArgs and pgwebViewModel hold none.
+        // An exception in the first call's block falls back to observing mutablePersonalizacao,
+        // which includes the `!!` when no Personalizacao is available from any source. Each
+        // non-null emitted value calls this again as `ex`, and a call with `ex` observes nothing
+        // more. `ex` is used only when both persArgs and pgwebViewModel hold none.
         runCatching {
             val pers = (
                     persArgs.personalizacao
@@ -406,8 +404,8 @@ class ValueFragment : BaseFragment(R.layout.fragment_value) {
             }
             requireMenuActivity().validateToolbarState()
         }.onFailure {
-            pgwebViewModel.mutablePersonalizacao.observe(viewLifecycleOwner) { pers ->
-                loadPersonalization(pers)
+            if (ex == null) pgwebViewModel.mutablePersonalizacao.observe(viewLifecycleOwner) { pers ->
+                if (pers != null) loadPersonalization(pers)
             }
         }
     }

@@ -5,12 +5,15 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import br.com.lanranex.R
 import br.com.lanranex.automation
+import br.com.lanranex.get
 import br.com.lanranex.output
+import br.com.lanranex.typeOnKeypad
 import br.com.lanranex.ui.activity.MainActivity
 import br.com.lanranex.ui.fragment.inner.InnerPinFragment
 import br.com.lanranex.waitForFragment
 import br.com.velmeno.core.viewmodel.PGWebViewModel
 import br.com.velmeno.payment.model.DisplayMessage
+import br.com.velmeno.payment.pwdata.PWRET
 import com.google.android.material.card.MaterialCardView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,13 +24,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PersonalizacaoTest {
 
+    // Another app's sale of 10,00 with these colours, up to its PIN step
+    private fun saleWith(colours: String): MainActivity = Robolectric.buildActivity(MainActivity::class.java,
+        automation("operation=VENDA&amount=1000&transactionId=T5")
+            .putExtra("Personalizacao", "app://payment/posCustomization?$colours")
+    ).setup().get().also { it.waitForFragment<InnerPinFragment>() }
+
     @Test
     fun theCallersColoursPaintTheValueAndDisplayScreens() {
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            automation("operation=VENDA&amount=1000&transactionId=T5").putExtra("Personalizacao",
-                "app://payment/posCustomization?screenBackgroundColor=%23102030&fontColor=%23F0E0D0")
-        ).setup().get()
-        main.waitForFragment<InnerPinFragment>()
+        val main = saleWith("screenBackgroundColor=%23102030&fontColor=%23F0E0D0")
         val value = main.waitForFragment<ValueFragment>().requireView()
         assertEquals(0xFF102030.toInt(), value.findViewById<MaterialCardView>(R.id.contentCardView).cardBackgroundColor.defaultColor)
         assertEquals(0xFFF0E0D0.toInt(), value.findViewById<TextView>(R.id.tvTitleDefault).currentTextColor)
@@ -41,5 +46,12 @@ class PersonalizacaoTest {
 
         pgweb.cancelOperation()
         output()
+    }
+
+    @Test
+    fun aColourTheValueScreenCannotReadLeavesTheSaleRunning() {
+        val main = saleWith("toolbarBackgroundColor=%23FFF")
+        main.waitForFragment<ValueFragment>().requireView().typeOnKeypad("1234")
+        assertEquals(PWRET.OK.int, output().second["resultadoTransacao"])
     }
 }

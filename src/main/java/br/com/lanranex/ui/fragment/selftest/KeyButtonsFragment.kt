@@ -7,6 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import br.com.lanranex.R
@@ -24,7 +25,7 @@ class KeyButtonsFragment : Hilt_KeyButtonsFragment(R.layout.fragment_keybuttons)
     private val binding by viewBinding(FragmentKeybuttonsBinding::bind)
 
     private val viewModel: KeyButtonsViewModel by viewModels()
-    private val sharedViewModel: SelfTestSharedViewModel by viewModels()
+    private val sharedViewModel: SelfTestSharedViewModel by activityViewModels()
 
     private var currentBtnIndex = 0
     private lateinit var btnSequence: List<Pair<AppCompatButton, String>>
@@ -102,8 +103,8 @@ class KeyButtonsFragment : Hilt_KeyButtonsFragment(R.layout.fragment_keybuttons)
 
     private fun setupViews() {
         binding.vnsKeysTip.visibility = View.VISIBLE
-        // Hide the tip after 8 seconds
-        lifecycleScope.launch {
+        // Hide the tip after 8 seconds, unless this view is gone by then
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(8000)
             binding.vnsKeysTip.visibility = View.GONE
         }

@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.lanranex.R
 import br.com.lanranex.shown
 import br.com.lanranex.ui.activity.MainActivity
+import br.com.lanranex.ui.fragment.DisplayFragment
 import br.com.lanranex.viewmodel.SelfTestSharedViewModel
 import br.com.lanranex.waitFor
+import br.com.lanranex.waitForFragment
 import br.com.talrezo.printersimulado.PrinterSimulado
 import br.com.velmeno.core.viewmodel.PGWebViewModel
 import br.com.velmeno.features.model.TestsManager
@@ -92,6 +94,9 @@ class SelfTestTest {
         click(keys[0])
         assertEquals(prompt("1"), text(R.id.tv_instructions))
         click(R.id.btn_exit)
+        // The user leaves the link test's screen while it retries: its result still reaches the library
+        activity.waitForFragment<DisplayFragment>()
+        activity.onBackPressedDispatcher.onBackPressed()
 
         assertEquals("Manutencao\nteclado falhou\nconexao falhou\ninformacoes ok\nimpressora ok", finishInfoAndReadSummary())
     }
