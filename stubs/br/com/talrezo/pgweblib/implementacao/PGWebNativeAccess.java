@@ -36,8 +36,6 @@ public class PGWebNativeAccess {
 
 	static final String VERSAO = "4.1.50.5";
 	private static final String AUTORIZADOR = "SIMULADOR";
-	// Log export (32594) is not configured on this host.
-	private static final short EXPORTA_LOG = (short) 32594;
 	// Approved transactions not yet voided or settled, one "nsu;OPER;cents" line each.
 	private static final String TRANSACOES = "transacoes";
 	private static final Operation[] OPERACOES = {
@@ -126,7 +124,8 @@ public class PGWebNativeAccess {
 	}
 
 	public static String getResult(Short id) {
-		return id == EXPORTA_LOG ? "0" : results.get(id);
+		// null for what this host has not set, such as log export (32594), which is not configured
+		return results.get(id);
 	}
 
 	public static Operation[] getOperations(byte operationId) {

@@ -465,7 +465,7 @@ public class PGWebLibImpl implements PGWebLib, TransactionListener,
 
 	private void exportLogConfig() {
 		String exportLog = getResult((short) 32594);
-		if (exportLog.equals("1")) {
+		if ("1".equals(exportLog)) {
 			Log.d("PGWebLibImpl", "Agendando exportacao de logs");
 			alarmReceiver.setExportLogAlarm();
 		}
@@ -473,7 +473,7 @@ public class PGWebLibImpl implements PGWebLib, TransactionListener,
 
 	public void exportLog() {
 		String exportLog = getResult((short) 32594);
-		if (exportLog.equals("1")) {
+		if ("1".equals(exportLog)) {
 			Log.d("PGWebLibImpl", "Agendando exportacao de logs");
 			// Blocks until the new transaction starts. Any non-zero code ends the export silently
 			// before execution is queued.

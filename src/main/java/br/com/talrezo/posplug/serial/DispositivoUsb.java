@@ -1,6 +1,7 @@
 package br.com.talrezo.posplug.serial;
 
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -12,6 +13,7 @@ import android.util.Log;
 import br.com.talrezo.posplug.logs.Logs;
 
 import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * DispositivoUsb
@@ -152,24 +154,47 @@ enum DispositivoUsb {
             return USBType.NONE;
         }
 
-        if (iterator.hasNext()){
-            // Only the first device in the map is inspected, whatever its vendor.
+        while (iterator.hasNext()){
+            // The first device of a listed pin-pad vendor is the pin-pad; other devices are skipped.
             UsbDevice usbDevice = (UsbDevice) iterator.next();
-            if (!usbManager.hasPermission(usbDevice)) {
-                usbManager.requestPermission(usbDevice, permissionIntent);
+            if (!isPinpad(usbDevice.getVendorId())) {
+                continue;
             }
-            // This blocks the calling thread until the user grants permission, polling every 200
-            // ms with no upper limit. An interrupt is rethrown as RuntimeException.
-            while (!usbManager.hasPermission(usbDevice)) {
-                try {
-                    Thread.sleep(200L);
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
+            if (!usbManager.hasPermission(usbDevice)) {
+                // The user's answer, granted or denied, comes back as the permission broadcast.
+                final AtomicBoolean respondida = new AtomicBoolean(false);
+                BroadcastReceiver resposta = new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context ctx, Intent intent) {
+                        if ("br.com.talrezo.Aplicacao.USB_PERMISSION".equals(intent.getAction())) {
+                            respondida.set(true);
+                        }
+                    }
+                };
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    context.registerReceiver(resposta, filter, Context.RECEIVER_NOT_EXPORTED);
+                } else {
+                    context.registerReceiver(resposta, filter);
+                }
+                usbManager.requestPermission(usbDevice, permissionIntent);
+                // This blocks the calling thread until the user answers, polling every 200 ms. An
+                // interrupt is rethrown as RuntimeException.
+                while (!usbManager.hasPermission(usbDevice) && !respondida.get()) {
+                    try {
+                        Thread.sleep(200L);
+                    } catch (InterruptedException e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+                context.unregisterReceiver(resposta);
+                if (!usbManager.hasPermission(usbDevice)) {
+                    Logs.PP_Log("Permissao USB negada");
+                    return USBType.NONE;
                 }
             }
 
             // Vendor ID decides the type: Verifone or Ingenico gives OLD_USB, PAX gives PAX_USB,
-            // and any other vendor, listed or not, gives USB.
+            // and any other listed vendor gives USB.
             if (DispositivoUsb.isPinpadOldUSB(usbDevice.getVendorId())) {
                 Logs.PP_Log("PIN-Pad Old USB");
                 return USBType.OLD_USB;

@@ -1,8 +1,12 @@
 package br.com.talrezo.posplug.serial
 
+import android.content.Intent
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
+import br.com.lanranex.waitFor
 import br.com.talrezo.posplug.pinembarcado.SerialExtendedFactory
+import java.util.concurrent.FutureTask
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,12 +21,12 @@ import org.robolectric.util.ReflectionHelpers
 class DispositivoUsbTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Plugs in a pinpad of this vendor in place of the one before (same port), permission given. */
-    private fun attach(vendorId: Int) {
+    /** Plugs in a device of this vendor in place of the one before on its port, permission given or not. */
+    private fun attach(vendorId: Int, port: String = "/dev/bus/usb/001/002", granted: Boolean = true) {
         val device = Shadow.newInstanceOf(UsbDevice::class.java)
-        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/002")
+        ReflectionHelpers.setField(device, "mName", port)
         ReflectionHelpers.setField(device, "mVendorId", vendorId)
-        shadowOf(app.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(device, true)
+        shadowOf(app.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(device, granted)
     }
 
     @Test
@@ -47,5 +51,18 @@ class DispositivoUsbTest {
             attach(vendorId)
             assertEquals(type, DispositivoUsb.validaTipoConexaoUSB(app))
         }
+    }
+
+    @Test
+    fun thePinpadIsFoundAmongOtherDevicesAndADeniedPermissionEndsTheWait() {
+        attach(0x046d) // a keyboard, listed before the pinpad
+        attach(0x11ca, "/dev/bus/usb/001/003", granted = false)
+        val type = FutureTask { DispositivoUsb.validaTipoConexaoUSB(app) }
+        thread(isDaemon = true) { type.run() }
+        // The user denies the pinpad: the permission broadcast comes back without the permission
+        waitFor { app.sendBroadcast(Intent("br.com.talrezo.Aplicacao.USB_PERMISSION")); type.takeIf { it.isDone } }
+        assertEquals(USBType.NONE, type.get())
+        attach(0x11ca, "/dev/bus/usb/001/003")
+        assertEquals(USBType.OLD_USB, DispositivoUsb.validaTipoConexaoUSB(app))
     }
 }
