@@ -23,9 +23,10 @@ object BitmapFormat {
             it.textSize = FONT_SIZE.toFloat()
             it.typeface = Typeface.create(Typeface.MONOSPACE, Typeface.BOLD)
         }
-        // Laid out 400 px wide (384 + 16); BITMAP_HEIGHT is passed as includePad.
+        // Wrapped at the receipt width, on a 400 px (384 + 16) render; BITMAP_HEIGHT is passed as
+        // includePad.
         val imageText = StaticLayout(
-            receiptText, paintStaticLayout, RECEIPT_WIDTH + OFFSET,
+            receiptText, paintStaticLayout, RECEIPT_WIDTH,
             Layout.Alignment.ALIGN_NORMAL, 1f, 0.0f, BITMAP_HEIGHT
         )
         // Height follows the laid-out text, so longer receipts give taller bitmaps.
@@ -38,7 +39,7 @@ object BitmapFormat {
         imageText.draw(c)
         // Copy the rendered text into a bitmap of the receipt width
         val bitmapReturn: Bitmap = Bitmap.createBitmap(
-            RECEIPT_WIDTH, b.height, Bitmap.Config.RGB_565
+            RECEIPT_WIDTH, b.height + POSITION_Y, Bitmap.Config.RGB_565
         )
         val canvas = Canvas(bitmapReturn)
         canvas.drawColor(Color.WHITE)
@@ -46,8 +47,8 @@ object BitmapFormat {
             it.color = Color.BLACK
             it.textSize = FONT_SIZE.toFloat()
         }
-        // Drawn at (0, 5), so the rightmost 16 px of the 400 px render are cropped and its bottom
-        // 5 rows fall outside the same-height target.
+        // Drawn at (0, 5), so the rightmost 16 px of the 400 px render, past the text, are cropped
+        // and the target is 5 rows taller than the render.
         canvas.drawBitmap(
             b,
             TEXT_MARGIN.toFloat(),

@@ -1,5 +1,7 @@
 package br.com.velmeno.core
 
+import android.graphics.Typeface
+import android.text.TextPaint
 import br.com.velmeno.core.extensions.convertBitmap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -7,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class BitmapFormatTest {
@@ -19,5 +22,13 @@ class BitmapFormatTest {
         assertEquals(384, three.width)
         assertTrue(three.height > one.height)
         assertNull("".convertBitmap())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLineWiderThanThePaperGoesOnOnTheNextLine() {
+        val paint = TextPaint().apply { textSize = 15f; typeface = Typeface.create(Typeface.MONOSPACE, Typeface.BOLD) }
+        val line = generateSequence("W") { it + "W" }.first { paint.measureText(it) > 384 }
+        assertEquals(BitmapFormat.receiptFormat("W\nW").height, BitmapFormat.receiptFormat(line).height)
     }
 }

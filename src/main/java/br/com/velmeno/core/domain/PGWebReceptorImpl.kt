@@ -17,6 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -34,19 +35,22 @@ class PGWebReceptorImpl @Inject constructor(): PGWebReceptor {
 
 
 
+    @Volatile
     private var lastEmit: TransactionData? = null
 
     private val hardwareTestChannel = Channel<Int>(1)
 
+    @Volatile
     private var active = false
 
+    @Volatile
     private var transactionInProgress = false
 
     private var lastIndex: Int = 0
 
     /**
-     * Capacity 1: extra sends suspend in their own coroutines until the flow receives, and the
-     * order between those coroutines is not fixed.
+     * Capacity 1: extra sends suspend in their own coroutines until the flow receives, in the
+     * order of the callbacks, since the scope runs one coroutine at a time.
      */
     private val channel = Channel<TransactionData>(1)
 
@@ -55,9 +59,10 @@ class PGWebReceptorImpl @Inject constructor(): PGWebReceptor {
 
     /**
      * SupervisorJob keeps one failed send from cancelling the others; the handler drops such
-     * failures without logging.
+     * failures without logging. One coroutine runs at a time, so the sends start in call order.
      */
-    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob() + handler)
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val scope = CoroutineScope(Dispatchers.Default.limitedParallelism(1) + SupervisorJob() + handler)
 
     init {
         // Cold flow: nothing leaves the channel until a collector starts. A second collector would

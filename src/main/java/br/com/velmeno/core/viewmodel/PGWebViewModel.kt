@@ -88,14 +88,14 @@ class PGWebViewModel @Inject constructor(
      * so a stopped activity must not take any.
      */
     suspend fun collectSteps() = pgwebReceptor.flow.collect {
-        // A display sent just before a result can come after it, when the activity that ran the
-        // operation may be gone: it is no step for this one
+        // A display sent just before a result and taken once that result is reported may reach
+        // another activity than the one that ran the operation: it is no step for this one
         if (it.dataType == DataType.DISPLAY && pgwebReceptor.isTransactionFinished()) return@collect
         // The receptor is active from a transaction's first step until its end
         if (pgwebReceptor.isActive()) waitMoreData(it) else createNewTransaction(it)
     }
 
-    // The receptor may hand over a display the library sent just before the result after it
+    // A display that reaches this after the operation's result does not replace it
     private var finished = false
 
     suspend fun callAction(data: TransactionData) {

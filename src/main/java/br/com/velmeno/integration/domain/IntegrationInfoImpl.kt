@@ -51,6 +51,7 @@ class IntegrationInfoImpl @Inject constructor(
 
     override fun clear() {
         integracaoDireta = false
+        modoAntigo = false
         entradaTransacao = null
         dadosAutomacao = null
         personalizacao = null

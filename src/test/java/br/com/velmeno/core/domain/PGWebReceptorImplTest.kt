@@ -1,11 +1,14 @@
 package br.com.velmeno.core.domain
 
 import br.com.velmeno.payment.model.DataType
+import br.com.velmeno.payment.model.DisplayMessage
 import br.com.velmeno.payment.model.Menu
 import br.com.velmeno.payment.model.TransactionData
+import br.com.velmeno.payment.model.TransactionResult
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -35,7 +38,17 @@ class PGWebReceptorImplTest {
         collector.cancel()
 
         assertEquals(TransactionData(DataType.MENU, menu = menu), got.first())
-        // The sends race each other, so only neighbours are compared
+        // Equal neighbours would be a repeat that got through
         assertTrue(got.zipWithNext().none { (a, b) -> a == b && a.dataType != DataType.HW_TEST })
+    }
+
+    @Test
+    fun theLibrarysLastDisplayReachesTheFlowBeforeTheResult() = runBlocking {
+        repeat(200) {
+            val receptor = PGWebReceptorImpl()
+            receptor.onDisplayReceive(DisplayMessage("PROCESSANDO..."))
+            receptor.onFinishReceive(TransactionResult(0, "TRANSACAO APROVADA", null), null)
+            assertEquals(DataType.DISPLAY, withTimeout(5_000) { receptor.flow.first() }.dataType)
+        }
     }
 }

@@ -106,12 +106,18 @@ class IntegrationInfoImplTest {
         assertEquals(null, find(home.get().supportFragmentManager, ValueFragment::class.java))
     }
 
-    @Test
-    fun withoutDirectIntegrationTheResultGoesToTheCallersService() {
+    // The caller's service, bound when the result goes back through it; it keeps what it gets
+    private fun callerService(): List<Message> {
         val received = mutableListOf<Message>()
         val caller = Messenger(Handler(Looper.getMainLooper()) { received += Message.obtain(it); true })
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
             Intent().setPackage("com.example.caller"), ComponentName("com.example.caller", "Servico"), caller.binder)
+        return received
+    }
+
+    @Test
+    fun withoutDirectIntegrationTheResultGoesToTheCallersService() {
+        val received = callerService()
         val main = start(automation("operation=VERSAO&transactionId=T6").putExtra("integracaoDireta", false))
 
         val result = waitFor { received.firstOrNull { it.what == IntegrationService.MSG_SAIDA_TRANSACAO } }
@@ -120,6 +126,22 @@ class IntegrationInfoImplTest {
         assertEquals(Operacoes.VERSAO, saida.obtemOperacao())
         assertEquals(PWRET.OK.int, saida["resultadoTransacao"])
         waitFor { received.lastOrNull()?.takeIf { it.what == IntegrationService.MSG_STOP } }
+        waitFor { main.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun aDirectRequestWithoutCustomisationAfterAnOldStyleOneIsAnsweredDirectly() {
+        val received = callerService()
+        val old = Robolectric.buildActivity(MainActivity::class.java, automation("operation=VERSAO&transactionId=T8")
+            .putExtra("Personalizacao", "app://payment/posPersonalizacao?fontColor=%23000000")).setup()
+        waitFor { received.lastOrNull()?.takeIf { it.what == IntegrationService.MSG_STOP } }
+        waitFor { old.get().isFinishing.takeIf { it } }
+        old.pause().stop().destroy()
+
+        val main = start(automation("operation=VERSAO&transactionId=T9"))
+        val (sent, saida) = output()
+        assertEquals("br.com.talrezo.interfaceautomacao.SERVICO", sent.action)
+        assertEquals("T9", saida["identificadorTransacaoAutomacao"])
         waitFor { main.isFinishing.takeIf { it } }
     }
 

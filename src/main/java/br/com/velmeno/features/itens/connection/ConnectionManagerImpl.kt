@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 import android.util.Log
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * ConnectionManager Interface implementation
@@ -28,22 +29,22 @@ internal class ConnectionManagerImpl(context: Context) : ConnectionManager {
         .build()
 
     /**
-     * Holds a single listener. A later registerCallback replaces the earlier one, and
-     * unregisterCallback clears it whichever callback is passed.
+     * The listeners registered now. The network callback is registered with the first one and
+     * unregistered with the last, so the system never gets it twice.
      */
-    private var connectionCallback: ConnectionCallback? = null
+    private val connectionCallbacks = CopyOnWriteArraySet<ConnectionCallback>()
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() { // Usamos ConnectivityManager.NetworkCallback
         override fun onAvailable(network: Network) {
                 logNetworkDetails("onAvailable", network)
-            connectionCallback?.onConnectionChanged()
+            connectionCallbacks.forEach { it.onConnectionChanged() }
         }
 
         override fun onLost(network: Network) {
             // By now the capabilities of the lost network may be null, so the logged flags can all
             // read false.
             logNetworkDetails("onLost", network)
-            connectionCallback?.onConnectionChanged()
+            connectionCallbacks.forEach { it.onConnectionChanged() }
         }
 
         // Only logs. Capability changes do not notify the listener.
@@ -66,20 +67,23 @@ internal class ConnectionManagerImpl(context: Context) : ConnectionManager {
     /**
      * @param callback Callback instance
      */
+    @Synchronized
     override fun registerCallback(callback: ConnectionCallback) {
-        this.connectionCallback = callback
-        manager.registerNetworkCallback(networkRequest, networkCallback)
+        if (connectionCallbacks.add(callback) && connectionCallbacks.size == 1)
+            manager.registerNetworkCallback(networkRequest, networkCallback)
     }
 
     /**
      * @param callback Callback instance
      */
+    @Synchronized
     override fun unregisterCallback(callback: ConnectionCallback) {
         // unregisterNetworkCallback throws IllegalArgumentException for a callback that is not
-        // registered. Catching it means a repeated unregister only prints the stack trace.
+        // registered. A listener that is not registered here is ignored; catching the exception
+        // means any other such unregister only prints the stack trace.
         try {
-            this.connectionCallback = null
-            manager.unregisterNetworkCallback(networkCallback)
+            if (connectionCallbacks.remove(callback) && connectionCallbacks.isEmpty())
+                manager.unregisterNetworkCallback(networkCallback)
         }
         catch (e: IllegalArgumentException) {
             e.printStackTrace()

@@ -2,6 +2,8 @@ package br.com.velmeno.features.itens.connection
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.lifecycle.Observer
 import br.com.velmeno.features.itens.connection.Connection.Type
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,5 +34,24 @@ class ConnectionManagerImplTest {
         }
         shadowOf(cm).setDefaultNetworkActive(false)
         assertEquals(Type.UNKNOWN to false, manager.getType() to manager.isConnected())
+    }
+
+    @Test
+    fun aStateObserverStillHearsTheNetworkAfterAnotherOneLeaves() {
+        val context = RuntimeEnvironment.getApplication()
+        val cm = context.getSystemService(ConnectivityManager::class.java)
+        val connection = ConnectionImpl(context)
+        val heard = mutableListOf<Connection.State>()
+        connection.state().observeForever { heard += it }
+        val other = connection.state()
+        val leaving = Observer<Connection.State> {}
+        other.observeForever(leaving)
+        other.removeObserver(leaving)
+        shadowOf(Looper.getMainLooper()).idle()
+        heard.clear()
+
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, heard.size)
     }
 }
