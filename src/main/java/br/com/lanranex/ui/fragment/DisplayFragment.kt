@@ -91,13 +91,13 @@ class DisplayFragment : BaseFragment(R.layout.fragment_display) {
 
     // Walks up the parent chain looking for a ValueFragment host.
     private fun checkForValueFragment(fragment: Fragment): Boolean {
-        var fragmentBack = true
+        var insideValueFragment = true
         fragment.parentFragment?.let {
             if (it !is ValueFragment) {
-                fragmentBack = checkForValueFragment(fragment.requireParentFragment())
+                insideValueFragment = checkForValueFragment(fragment.requireParentFragment())
             }
-        } ?: run { fragmentBack = false }
-        return fragmentBack
+        } ?: run { insideValueFragment = false }
+        return insideValueFragment
     }
 
     private fun initializeView() {
@@ -165,13 +165,13 @@ class DisplayFragment : BaseFragment(R.layout.fragment_display) {
 
         // An empty message after formatting falls back to resId, or to the default "processing"
         // string when resId is null.
-        val displayMessage = capitalizeFirst(displayArgs.dataDisplay.message)
+        val message = capitalizeFirst(displayArgs.dataDisplay.message)
             .formattedMessage()
             .takeIf(String::isNotEmpty) ?: getString(
             displayArgs.dataDisplay.resId ?: R.string.display_processando,
         )
 
-        textComponent.text = displayMessage
+        textComponent.text = message
 
         val complementaryText = tvComplementaryText
         val complementaryTextMessage = displayArgs.dataDisplay.complementaryText

@@ -292,7 +292,7 @@ class ValueFragment : BaseFragment(R.layout.fragment_value) {
                                 }
                                 btnCancel.isVisible = false
                                 InnerNavGraphDirections.actionGlobalInnerPinFragment(
-                                    currentState.pin,
+                                    currentState.message,
                                     currentState.numberOfDigits,
                                     currentState.amount
                                 )
@@ -341,16 +341,16 @@ class ValueFragment : BaseFragment(R.layout.fragment_value) {
         super.onDestroyView()
     }
 
-    internal fun loadPersonalization(ex: Personalizacao? = null) {
+    internal fun loadPersonalization(personalizacao: Personalizacao? = null) {
         // An exception in the first call's block falls back to observing mutablePersonalizacao,
         // which includes the `!!` when no Personalizacao is available from any source. Each
-        // non-null emitted value calls this again as `ex`, and a call with `ex` observes nothing
-        // more. `ex` is used only when both persArgs and pgwebViewModel hold none.
+        // non-null emitted value calls this again as `personalizacao`, and a call with it observes
+        // nothing more. `personalizacao` is used only when both persArgs and pgwebViewModel hold none.
         runCatching {
             val pers = (
                     persArgs.personalizacao
                         ?: pgwebViewModel.personalizacao
-                        ?: ex
+                        ?: personalizacao
                     )!!
             with(binding) {
                 //toolbar atualizado com os dados enviados pela pers
@@ -404,7 +404,7 @@ class ValueFragment : BaseFragment(R.layout.fragment_value) {
             }
             requireMenuActivity().validateToolbarState()
         }.onFailure {
-            if (ex == null) pgwebViewModel.mutablePersonalizacao.observe(viewLifecycleOwner) { pers ->
+            if (personalizacao == null) pgwebViewModel.mutablePersonalizacao.observe(viewLifecycleOwner) { pers ->
                 if (pers != null) loadPersonalization(pers)
             }
         }
@@ -465,11 +465,11 @@ class ValueFragment : BaseFragment(R.layout.fragment_value) {
         }
     }
 
-    fun getPx(px: Int): Int {
+    fun getPx(dp: Int): Int {
         // Uses the system display density, not the fragment's context. At density 2.0, 24 becomes
         // 48 px. At 1.5 it becomes 36. Fractions are truncated.
         val scale = Resources.getSystem().displayMetrics.density
-        return (px * scale).toInt()
+        return (dp * scale).toInt()
     }
 
     private fun collapse() {
@@ -562,8 +562,8 @@ class ValueFragment : BaseFragment(R.layout.fragment_value) {
     /**
      * Runs the block with the binding as its receiver.
      */
-    fun externalComplexLayoutAdjustment(c: FragmentValueBinding.() -> Unit) {
-        binding.c()
+    fun externalComplexLayoutAdjustment(block: FragmentValueBinding.() -> Unit) {
+        binding.block()
     }
 
     private inner class CaptureToolTipListenerImpl : CaptureToolTipListener {

@@ -48,12 +48,12 @@ public enum EnumPos {
      * verdadeiro - Dado encontrado.
      * falso - Dados não encontrados.
      */
-    public static boolean existeIntegracao(String String) {
+    public static boolean existeIntegracao(String modelo) {
         // This is an exact, case-sensitive comparison against namePos; a null argument returns
         // false.
         EnumPos[] vals = values();
         for (EnumPos pos : vals) {
-            if (pos.namePos.equals(String)) {
+            if (pos.namePos.equals(modelo)) {
                 return true;
             }
         }

@@ -29,7 +29,7 @@ sealed class PGWStage {
         val personalizacao: Personalizacao?
     ) : PGWStage()
 
-    data class Pin(val pin: String, val numberOfDigits: Int, val amount: String) : PGWStage()
+    data class Pin(val message: String, val numberOfDigits: Int, val amount: String) : PGWStage()
 
     data class HardwareTest(val index: Int, val info: String?) : PGWStage()
 

@@ -35,8 +35,8 @@ internal class PGWebViewModelCallAction (
                     // The older integration gets the result as a Serializable extra on an Intent,
                     // and the flag is cleared after one delivery.
                     if (viewModel.integrationInfo.integracaoAntiga) {
-                        val i = Intent()
-                        i.putExtra(
+                        val resultIntent = Intent()
+                        resultIntent.putExtra(
                             "SaidaTransacao",
                             transactionData.saidaTransacao as Serializable
                         )
@@ -44,7 +44,7 @@ internal class PGWebViewModelCallAction (
                         if (transactionData.saidaTransacao!!.obtemOperacao().obtemTagOperacao() > 14) {
                             transactionData.saidaTransacao!!.informaOperacao(Operacoes.OPERACAO_DESCONHECIDA)
                         }
-                        viewModel._mutableSaidaTransacao.postValue(i)
+                        viewModel._mutableSaidaTransacao.postValue(resultIntent)
                         viewModel.integrationInfo.integracaoAntiga = false
                     } else {
                         // The newer integration is sent the result directly, then the flow moves
