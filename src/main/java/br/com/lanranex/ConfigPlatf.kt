@@ -242,9 +242,7 @@ class ConfigPlatf @Inject constructor(@ApplicationContext private val context: C
         }
 
         // Converter o brilho para uma porcentagem
-        val brightnessPercentage = (currentBrightness / 255.0 * 100).toInt()
-
-        return brightnessPercentage
+        return (currentBrightness / 255.0 * 100).toInt()
     }
 
     override fun getTerminalIMEI(): String {

@@ -1,5 +1,6 @@
 package br.com.lanranex
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -28,7 +29,7 @@ fun <T> waitFor(get: () -> T?): T {
 }
 
 /** The view with [id] on the activity's screen, if it is shown. */
-fun <T : android.view.View> android.app.Activity.shown(id: Int): T? =
+fun <T : View> Activity.shown(id: Int): T? =
     findViewById<T>(id)?.takeIf { it.isShown }
 
 /** The first fragment of class [c] whose view is up, searched depth-first from [fm]. */

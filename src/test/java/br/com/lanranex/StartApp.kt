@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import br.com.lanranex.ui.activity.MainActivity
 import br.com.lanranex.ui.activity.SplashActivity
 import org.junit.Test
@@ -48,7 +47,7 @@ class StartApp {
             controller.newIntent(intent)
             settle()
         }
-        val main: AppCompatActivity = controller.get()
+        val main = controller.get()
         val root = main.window.decorView
         println("== Screen: ${main.javaClass.simpleName}")
         texts(root).forEach { println(it) }

@@ -173,15 +173,14 @@ class DisplayFragment : BaseFragment(R.layout.fragment_display) {
 
         textComponent.text = message
 
-        val complementaryText = tvComplementaryText
         val complementaryTextMessage = displayArgs.dataDisplay.complementaryText
         // Null and empty both hide the view.
-        complementaryText.visibility = if (!complementaryTextMessage.isNullOrEmpty()) {
+        tvComplementaryText.visibility = if (!complementaryTextMessage.isNullOrEmpty()) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        complementaryText.text = complementaryTextMessage
+        tvComplementaryText.text = complementaryTextMessage
     }
 
     private fun personalizacao(persona: Personalizacao? = null) {

@@ -398,8 +398,7 @@ class ValueFragment : BaseFragment(R.layout.fragment_value) {
                     showIcon = true
                     // BitmapFactory returns null when the file cannot be decoded, which leaves the
                     // logo empty.
-                    val bmp = BitmapFactory.decodeFile(it.path)
-                    ivLogo.setImageBitmap(bmp)
+                    ivLogo.setImageBitmap(BitmapFactory.decodeFile(it.path))
                 }
             }
             requireMenuActivity().validateToolbarState()

@@ -51,7 +51,6 @@ public class Serial {
     public static int HW_iSerialRxBlk(long millis, int dataLen, byte[] data) {
 
 
-        int totalLido = 0;
         // The device is read only once every buffered byte has been consumed. A result of 0 or
         // below is returned as is and leaves the buffer untouched.
         if (rxBuffer.readPos >= rxBuffer.readLen) {
@@ -67,7 +66,7 @@ public class Serial {
         // This returns at most what is left in the buffer, copied to the start of data. Example:
         // with readLen 10 and readPos 6, a request for 8 returns 4 bytes and leaves readPos at 10.
         dataLen = Math.min(dataLen, rxBuffer.readLen - rxBuffer.readPos);
-        System.arraycopy(rxBuffer.data, rxBuffer.readPos, data, totalLido, dataLen);
+        System.arraycopy(rxBuffer.data, rxBuffer.readPos, data, 0, dataLen);
         rxBuffer.readPos += dataLen;
 
         return dataLen;

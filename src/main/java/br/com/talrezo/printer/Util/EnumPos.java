@@ -51,8 +51,7 @@ public enum EnumPos {
     public static boolean existeIntegracao(String modelo) {
         // This is an exact, case-sensitive comparison against namePos; a null argument returns
         // false.
-        EnumPos[] vals = values();
-        for (EnumPos pos : vals) {
+        for (EnumPos pos : values()) {
             if (pos.namePos.equals(modelo)) {
                 return true;
             }

@@ -79,7 +79,7 @@ class PGWebReceptorImpl @Inject constructor(): PGWebReceptor {
                 if(transactionData != this@PGWebReceptorImpl.lastEmit) {
                     emit(transactionData)
                     this@PGWebReceptorImpl.lastEmit = transactionData
-                    delay(interval.toLong())
+                    delay(interval)
                     validateState(transactionData)
                 }else{
                     delay(100)
@@ -87,7 +87,7 @@ class PGWebReceptorImpl @Inject constructor(): PGWebReceptor {
                     if(transactionData.dataType == DataType.HW_TEST) {
                         emit(transactionData)
                         this@PGWebReceptorImpl.lastEmit = transactionData
-                        delay(interval.toLong())
+                        delay(interval)
                         validateState(transactionData)
                     }
                 }

@@ -7,7 +7,6 @@ import br.com.velmeno.features.model.TestsManager
 import br.com.velmeno.payment.model.DataType
 import br.com.velmeno.payment.model.TransactionData
 import br.com.talrezo.interfaceautomacao.Operacoes
-import java.io.Serializable
 
 internal class PGWebViewModelCallAction (
     private val transactionData: TransactionData,
@@ -38,7 +37,7 @@ internal class PGWebViewModelCallAction (
                         val resultIntent = Intent()
                         resultIntent.putExtra(
                             "SaidaTransacao",
-                            transactionData.saidaTransacao as Serializable
+                            transactionData.saidaTransacao
                         )
                         // Operation tags above 14 are reported as an unknown operation
                         if (transactionData.saidaTransacao!!.obtemOperacao().obtemTagOperacao() > 14) {

@@ -145,7 +145,7 @@ class IntegrationInfoImpl @Inject constructor(
         return outputParser.getObject(
             EntradaTransacao::class.java,
             EntradaTransacao(Operacoes.OPERACAO_DESCONHECIDA, null)
-        ) as EntradaTransacao
+        )
     }
 
     private fun getDadosAutomacao(outputParser: OutputParser): DadosAutomacao {
@@ -153,7 +153,7 @@ class IntegrationInfoImpl @Inject constructor(
         return outputParser.getObject(
             DadosAutomacao::class.java,
             DadosAutomacao("", "", "", false, false, false, false, false, personalizacao)
-        ) as DadosAutomacao
+        )
     }
 
     private fun getPersonalizacaoAutomacao(outputParser: OutputParser): Personalizacao {
@@ -283,13 +283,11 @@ class IntegrationInfoImpl @Inject constructor(
          * Renames transaction input fields for backward compatibility
          * with older versions of the interface library
          */
-        val transactionInputUpdated = transactionInputOld.replace("acquirer", "provider")
+        return transactionInputOld.replace("acquirer", "provider")
             .replace("postdatedDate", "predatedDate")
             .replace("originalAuthCode", "originalAuthorizationCode")
             .replace("originalNsu", "originalTransactionNsu")
             .replace("originalDateTime", "originalTransactionDateTime")
-
-        return transactionInputUpdated
     }
 
     private fun refactorCustomizationOldLib(customizationOld: String): String {
@@ -297,10 +295,8 @@ class IntegrationInfoImpl @Inject constructor(
          * Renames customization fields for backward compatibility
          * with older versions of the interface library
          */
-        val customizationUpdated = customizationOld.replace("posPersonalizacao", "posCustomization")
+        return customizationOld.replace("posPersonalizacao", "posCustomization")
             .replace("corSeparadorMenu", "menuSeparatorColor")
             .replace("editColorText", "editboxTextColor")
-
-        return customizationUpdated
     }
 }
