@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.lanranex.AppConfig
 import br.com.lanranex.R
+import br.com.velmeno.core.di.PGWEB_LIB_VERSION
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import javax.inject.Named
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class AboutViewModel @Inject constructor(
         private val appConfig: AppConfig,
-        @Named("PgWebLibVersion") private val libVersion: String,
+        @Named(PGWEB_LIB_VERSION) private val libVersion: String,
         private val assetManager: AssetManager
 ) : ViewModel() {
 

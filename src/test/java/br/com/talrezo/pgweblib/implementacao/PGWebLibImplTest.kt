@@ -65,8 +65,8 @@ class PGWebLibImplTest {
         waitFor { seen.firstOrNull { it.dataType == type }?.also { seen.remove(it) } }
 
     private fun run(oper: PWOPER, params: Map<Short, String>) {
-        assertEquals(0, lib.newTransaction(oper.byte))
-        assertEquals(0, lib.addParameters(params))
+        assertEquals(PWRET.OK.int, lib.newTransaction(oper.byte))
+        assertEquals(PWRET.OK.int, lib.addParameters(params))
         lib.executeTransaction()
     }
 
@@ -80,7 +80,7 @@ class PGWebLibImplTest {
     @Test
     fun saleIsApprovedWithResultsFromItsAmount() {
         val result = sale("1500")
-        assertEquals(0, result.returnCode)
+        assertEquals(PWRET.OK.int, result.returnCode)
         assertEquals("1500", lib.getResult(PWINFO.TOTAMNT.short))
         assertTrue(result.receipt!!.fullReceipt!!.contains("VALOR R$ 15,00"))
     }
@@ -101,12 +101,12 @@ class PGWebLibImplTest {
         interactor.answer("Padaria São João Nº1")
         next(DataType.CAPTURA)
         interactor.answer("12345678000199")
-        assertEquals(0, next(DataType.TRANSACTION_FINISH).result!!.returnCode)
+        assertEquals(PWRET.OK.int, next(DataType.TRANSACTION_FINISH).result!!.returnCode)
         assertEquals("Padaria Sao Joao N1", lib.merchantInfo.nome)
         assertEquals("12345678000199", lib.merchantInfo.cnpjCpf)
 
         // With every reference set, an approved sale stays pending until it is confirmed
-        assertEquals(0, sale("990").returnCode)
+        assertEquals(PWRET.OK.int, sale("990").returnCode)
         val pending = RuntimeEnvironment.getApplication().getSharedPreferences("ConfirmationData", 0)
         val nsu = lib.getResult(PWINFO.AUTEXTREF.short)
         assertEquals(nsu, pending.getString("PWINFO_AUTEXTREF", null))

@@ -31,10 +31,10 @@ class DispositivoUsbTest {
 
     @Test
     fun usbPinpadLinkFollowsTheAttachedPinpad() {
-        attach(0x11ca)
+        attach(DispositivoUsb.VERIFONE.idEnum)
         Serial.iniciaModuloSerial(SerialTypes.USB, app, SerialExtendedFactory())
         assertTrue(Serial.getSerialDevice() is OldUsbSerialDevice)
-        attach(0x1753)
+        attach(DispositivoUsb.GERTEC.idEnum)
         Serial.iniciaModuloSerial(SerialTypes.USB, app, SerialExtendedFactory())
         assertTrue(Serial.getSerialDevice() is NewUsbSerialDevice)
     }
@@ -43,10 +43,10 @@ class DispositivoUsbTest {
     fun typeComesFromTheVendorId() {
         assertEquals(USBType.NONE, DispositivoUsb.validaTipoConexaoUSB(app))
         mapOf(
-            0x11ca to USBType.OLD_USB, // Verifone
-            0xb00 to USBType.OLD_USB, // Ingenico
-            0x79b to USBType.USB, // Sagem, though sold as Ingenico
-            0x1234 to USBType.PAX_USB
+            DispositivoUsb.VERIFONE.idEnum to USBType.OLD_USB,
+            DispositivoUsb.INGENICO.idEnum to USBType.OLD_USB,
+            DispositivoUsb.SAGEM.idEnum to USBType.USB, // sold as Ingenico
+            DispositivoUsb.PAX.idEnum to USBType.PAX_USB
         ).forEach { (vendorId, type) ->
             attach(vendorId)
             assertEquals(type, DispositivoUsb.validaTipoConexaoUSB(app))
@@ -56,13 +56,13 @@ class DispositivoUsbTest {
     @Test
     fun thePinpadIsFoundAmongOtherDevicesAndADeniedPermissionEndsTheWait() {
         attach(0x046d) // a keyboard, listed before the pinpad
-        attach(0x11ca, "/dev/bus/usb/001/003", granted = false)
+        attach(DispositivoUsb.VERIFONE.idEnum, "/dev/bus/usb/001/003", granted = false)
         val type = FutureTask { DispositivoUsb.validaTipoConexaoUSB(app) }
         thread(isDaemon = true) { type.run() }
         // The user denies the pinpad: the permission broadcast comes back without the permission
         waitFor { app.sendBroadcast(Intent("br.com.talrezo.Aplicacao.USB_PERMISSION")); type.takeIf { it.isDone } }
         assertEquals(USBType.NONE, type.get())
-        attach(0x11ca, "/dev/bus/usb/001/003")
+        attach(DispositivoUsb.VERIFONE.idEnum, "/dev/bus/usb/001/003")
         assertEquals(USBType.OLD_USB, DispositivoUsb.validaTipoConexaoUSB(app))
     }
 }
